@@ -5,7 +5,7 @@ import cat.gencat.ctti.canigo.arch.persistence.jpa.repository.json.postgres.Even
 
 import java.util.List;
 
-import org.springframework.data.jpa.repository.support.QueryDslRepositorySupport;
+import org.springframework.data.jpa.repository.support.QuerydslRepositorySupport;
 
 /**
  * <p>
@@ -13,7 +13,7 @@ import org.springframework.data.jpa.repository.support.QueryDslRepositorySupport
  * </p>
  *
  */
-public abstract class EventJsonBaseRepositoryImpl extends QueryDslRepositorySupport implements EventJsonBaseRepositoryCustom {
+public abstract class EventJsonBaseRepositoryImpl extends QuerydslRepositorySupport implements EventJsonBaseRepositoryCustom {
 
     /**
      * Each subclass passes its own entity class, but the query below always maps rows to

@@ -9,7 +9,6 @@ import java.util.Optional;
 
 import org.junit.jupiter.api.Assertions;
 import org.junit.jupiter.api.BeforeEach;
-import org.junit.jupiter.api.Disabled;
 import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
@@ -22,7 +21,6 @@ import org.springframework.test.context.junit.jupiter.SpringExtension;
  * This class tests CRUD operations from {@link EventJsonRepository}
  *
  */
-@Disabled
 @ExtendWith(SpringExtension.class)
 @ContextConfiguration(locations = "classpath:spring/canigo-core.xml")
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)

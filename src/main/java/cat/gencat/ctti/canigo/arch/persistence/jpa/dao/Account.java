@@ -11,8 +11,7 @@ import jakarta.persistence.NamedQuery;
 @Entity
 @NamedQueries({
         @NamedQuery(name = "searchById", query = "select a from Account a where a.id = ?1"),
-        @NamedQuery(name = "searchByName", query = "select a from Account a where a.name = ?1"),
-        @NamedQuery(name = "searchByNameParam", query = "select a from Account a where a.name = :name") })
+        @NamedQuery(name = "searchByName", query = "select a from Account a where a.name = ?1") })
 public class Account {
 
     @Id

@@ -35,9 +35,8 @@ public class AccountDAOImpl extends JPAGenericDaoImpl<Account, Integer> implemen
 
     @Override
     public List<Account> getQueryByParams( String queryString, Map<String, Serializable> params) {
-        // The string goes on as a named-query name, not as query text, and the map's entries are
-        // bound by parameter name.
-        return findByNamedQueryAndNamedParams(queryString, params);
+        // The string is query text, and the map's entries are bound by parameter name.
+        return findByNamedParams(queryString, params);
     }
 
     @Override

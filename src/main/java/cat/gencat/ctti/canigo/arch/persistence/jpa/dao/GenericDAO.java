@@ -50,6 +50,11 @@ public interface GenericDAO<T, I extends Serializable> {
      */
     List<T> findByNamedQueryAndNamedParams(String queryName, Map<String, ?> params);
 
+    /**
+     * Runs a JPQL query whose parameters are bound by name.
+     */
+    List<T> findByNamedParams(String queryString, Map<String, ?> params);
+
     void flush();
 
     EntityManager getEntityManager();

@@ -84,7 +84,8 @@ public class AccountDAOTest {
         Assertions.assertEquals(List.of(3),
                 ids(accountDAO.getQueryByParams("select a from Account a where a.name = ?1 and a.id > ?2", "b", 2)));
         Assertions.assertEquals(List.of(1),
-                ids(accountDAO.getQueryByParams("searchByNameParam", Map.<String, Serializable>of("name", "a"))));
+                ids(accountDAO.getQueryByParams("select a from Account a where a.name = :name",
+                        Map.<String, Serializable>of("name", "a"))));
 
         Assertions.assertEquals(2, accountDAO.deleteByQuery("delete from Account a where a.name = 'b'"));
         Assertions.assertEquals(List.of(1), ids(accountDAO.findAll()));

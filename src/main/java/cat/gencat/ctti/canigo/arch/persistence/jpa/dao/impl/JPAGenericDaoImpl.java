@@ -110,6 +110,14 @@ public class JPAGenericDaoImpl<T, I extends Serializable> implements GenericDAO<
     }
 
     @Override
+    @SuppressWarnings("unchecked")
+    public List<T> findByNamedParams(String queryString, Map<String, ?> params) {
+        Query query = entityManager.createQuery(queryString);
+        params.forEach(query::setParameter);
+        return query.getResultList();
+    }
+
+    @Override
     public void flush() {
         entityManager.flush();
     }

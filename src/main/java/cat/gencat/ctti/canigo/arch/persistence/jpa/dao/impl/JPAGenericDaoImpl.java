@@ -102,19 +102,13 @@ public class JPAGenericDaoImpl<T, I extends Serializable> implements GenericDAO<
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     public List<T> findByNamedQueryAndNamedParams(String queryName, Map<String, ?> params) {
-        Query query = entityManager.createNamedQuery(queryName);
-        params.forEach(query::setParameter);
-        return query.getResultList();
+        return bind(entityManager.createNamedQuery(queryName), params);
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     public List<T> findByNamedParams(String queryString, Map<String, ?> params) {
-        Query query = entityManager.createQuery(queryString);
-        params.forEach(query::setParameter);
-        return query.getResultList();
+        return bind(entityManager.createQuery(queryString), params);
     }
 
     @Override
@@ -132,6 +126,12 @@ public class JPAGenericDaoImpl<T, I extends Serializable> implements GenericDAO<
         for (int i = 0; i < values.length; i++) {
             query.setParameter(i + 1, values[i]);
         }
+        return query.getResultList();
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<T> bind(Query query, Map<String, ?> params) {
+        params.forEach(query::setParameter);
         return query.getResultList();
     }
 }

@@ -19,12 +19,6 @@ import org.mockito.Mockito;
 public class JsonStringSqlTypeDescriptorTest extends AbstractJsonSqlTypeDescriptorTest {
 
     /**
-     * This hides the inherited JSON_EMPTY, which has the same value, and the TextNode below is
-     * built from this copy.
-     */
-    private static final String JSON_EMPTY = "{}";
-
-    /**
      * The mocks return this node as is. Extraction must give back an equal TextNode, not an
      * ObjectNode parsed from its text.
      */
